@@ -58,12 +58,16 @@ public class PhotoActivityTest {
         return file;
     }
 
-    /** Opens the editor from the home screen's Photo button and answers its pick with a photo. */
-    private static PhotoActivity editorWithPhoto(int width, int height) throws IOException {
+    /** Opens a screen with its button on the home screen, as a user does. */
+    private static <T extends Activity> T openFromHome(int button, Class<T> screen) {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        home.findViewById(R.id.btn_editor_photo).performClick();
-        PhotoActivity editor = Robolectric.buildActivity(PhotoActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+        home.findViewById(button).performClick();
+        return Robolectric.buildActivity(screen, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
+    /** Opens the editor with the Photo button and answers its pick with a photo. */
+    private static PhotoActivity editorWithPhoto(int width, int height) throws IOException {
+        PhotoActivity editor = openFromHome(R.id.btn_editor_photo, PhotoActivity.class);
         ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         assertEquals(Constant.PHOTO_SELECT_CODE, pick.requestCode);
@@ -157,10 +161,7 @@ public class PhotoActivityTest {
     @Test
     public void cameraAsksForACaptureIntoItsFileAndShowsThePhoto() throws IOException {
         Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        home.findViewById(R.id.btn_editor_camera).performClick();
-        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+        CameraActivity camera = openFromHome(R.id.btn_editor_camera, CameraActivity.class);
         ShadowActivity.IntentForResult capture = shadowOf(camera).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
         assertEquals(2, capture.requestCode);
