@@ -55,7 +55,13 @@ public class MainActivity extends Activity {
                 return null;
             }
 
-            return BitmapFactory.decodeStream(is);
+            Bitmap bmp = BitmapFactory.decodeStream(is);
+            try {
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            return bmp;
         }
 
         @Override
