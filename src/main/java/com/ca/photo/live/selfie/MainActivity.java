@@ -263,7 +263,7 @@ public class MainActivity extends Activity {
         // means the camera wrote to the fixed temporary path.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 1:
+                case Constant.PHOTO_SELECT_CODE:
                     loadImage(data.getData());
                     handleBitmap();
                     break;
@@ -279,9 +279,9 @@ public class MainActivity extends Activity {
     }
 
     private void handleBitmap() {
-        // Downscales only when either side exceeds 1200 px. ImageManager picks the target width
-        // and height.
-        if (bitmap.getWidth() > 1200 || bitmap.getHeight() > 1200) {
+        // Downscales only when either side exceeds the editor's limit. ImageManager picks the
+        // target width and height.
+        if (bitmap.getWidth() > Constant.MAX_WIDTH || bitmap.getHeight() > Constant.MAX_HEIGHT) {
             int[] sizes = ImageManager.getResizedDim(bitmap);
             bitmap = ImageManager.getResizedBitmap(bitmap, sizes[0], sizes[1]);
         }
