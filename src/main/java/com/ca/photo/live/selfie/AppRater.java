@@ -41,7 +41,7 @@ public class AppRater extends Activity {
      * again on the next call.
      */
     public static void showRateDialog(final Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("apprater", 0);
+        SharedPreferences prefs = context.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         editor = prefs.edit();
 
 
